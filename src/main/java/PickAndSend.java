@@ -1,0 +1,116 @@
+import java.applet.Applet;
+import java.applet.AppletContext;
+import java.awt.Button;
+import java.awt.Color;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.TextArea;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.net.URL;
+import java.util.Enumeration;
+import java.util.Vector;
+
+public class PickAndSend extends Applet {
+  class SymAction implements ActionListener {
+
+    public void actionPerformed(ActionEvent event) {
+      if (event.getSource() == sendButton) {
+				sendButton_ActionPerformed(event);
+			}
+    }
+  }
+
+  public void init() {
+    GridBagLayout layout = new GridBagLayout();
+    GridBagConstraints constraints = new GridBagConstraints();
+    setLayout(layout);
+    setForeground(java.awt.Color.black);
+    setBackground(java.awt.Color.white);
+    setSize(280, 130);
+    constraints.gridwidth = GridBagConstraints.REMAINDER;
+    constraints.anchor = GridBagConstraints.SOUTH;
+    constraints.weightx = 1.0D;
+    constraints.weighty = 1.0D;
+    constraints.fill = GridBagConstraints.BOTH;
+    layout.setConstraints(messageArea, constraints);
+    add(messageArea);
+    constraints.weightx = 1.0D;
+    constraints.weighty = 1.0D;
+    constraints.anchor = GridBagConstraints.NORTH;
+    constraints.fill = GridBagConstraints.NONE;
+    sendButton.setLabel("Posalji podatke"); // Send Data
+    layout.setConstraints(sendButton, constraints);
+    add(sendButton);
+    SymAction action = new SymAction();
+    sendButton.addActionListener(action);
+  }
+
+  Button sendButton;
+  TextArea messageArea;
+
+  /**
+   * init lays out these fields, so they must already exist when it runs; constructing them here
+   * guarantees that.
+   */
+  public PickAndSend() {
+    sendButton = new Button();
+    messageArea = new TextArea("", 5, 5);
+  }
+
+  /**
+   * Collects the value of every ScrollApplet on the same page, shows them one per line, then opens
+   * URLToOpen in this window with the values in the query string.
+   */
+  void sendButton_ActionPerformed(ActionEvent event) {
+		Vector source = new Vector(1, 1);
+		Enumeration elements = null;
+		String s1 = "";
+		Applet applet = null;
+		String s = new String();
+		// Values follow the context's enumeration order, and applets of other types are skipped.
+		elements = getAppletContext().getApplets();
+		while (elements.hasMoreElements()) {
+			applet = (Applet) elements.nextElement();
+			applet.getAppletInfo();
+			if (applet instanceof ScrollApplet) {
+				ScrollApplet scrollApplet = (ScrollApplet) applet;
+				s = String.valueOf(scrollApplet.getScrollValue());
+				s1 = s1 + s + "\n";
+				source.addElement(s);
+			}
+		}
+		messageArea.setText(s1);
+		String s2 = null;
+		String s3 = null;
+		String s4 = null;
+		try {
+			s2 = getParameter("URLToOpen");
+			// Without URLToOpen nothing is sent, but the collected values stay shown.
+			if (s2 == null) {
+				messageArea.append("Cannot open : There is no parameter URLToOpen\n");
+				return;
+			}
+			s3 = getParameter("Delimeter");
+			s4 = getParameter("ParamName");
+			// A missing Delimeter or ParamName ends the method with no message.
+			if ((s3 == null) || (s4 == null)) {
+				return;
+			}
+			int j = source.size();
+			// Query string: ?<ParamName>=<value1>_<value2>_...
+			String s5 = "?" + s4 + "=";
+			// With ParamName "p" and values 20 and 75 this gives "?p=20_75". With no ScrollApplets
+			// the query is just "?p=".
+			for (int i = 0; i < j; i++) {
+				s5 = s5 + ((i == 0) ? "" : "_") + (String) source.elementAt(i);
+			}
+			URL url = new URL(s2 + s5);
+			AppletContext context = getAppletContext();
+			// "_self" replaces the current page, including this applet.
+			context.showDocument(url, "_self");
+		} catch (Exception exp) {
+			messageArea.append("Exception occured while parsing parameters");
+		}
+	}
+}
