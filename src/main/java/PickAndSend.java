@@ -98,12 +98,12 @@ public class PickAndSend extends Applet {
 				return;
 			}
 			int j = source.size();
-			// Query string: ?<ParamName>=<value1>_<value2>_...
+			// Query string: ?<ParamName>=<value1><Delimeter><value2><Delimeter>...
 			String s5 = "?" + s4 + "=";
-			// With ParamName "p" and values 20 and 75 this gives "?p=20_75". With no ScrollApplets
-			// the query is just "?p=".
+			// With ParamName "p", Delimeter "_" and values 20 and 75 this gives "?p=20_75". With no
+			// ScrollApplets the query is just "?p=".
 			for (int i = 0; i < j; i++) {
-				s5 = s5 + ((i == 0) ? "" : "_") + (String) source.elementAt(i);
+				s5 = s5 + ((i == 0) ? "" : s3) + (String) source.elementAt(i);
 			}
 			URL url = new URL(s2 + s5);
 			AppletContext context = getAppletContext();

@@ -46,6 +46,12 @@ public class PickAndSendTest {
   }
 
   @Test
+  public void theValuesAreJoinedWithTheDelimeterOfThePage() throws Exception {
+    press("value=\"_\"", "value=\"-\"", 20, 75);
+    assertEquals("showDocument http://localhost:8080/receive?p=20-75 _self\n", printed.toString());
+  }
+
+  @Test
   public void aPageWithoutAUsableAddressOrParamNameOpensNothing() throws Exception {
     PickAndSend send = press("name=\"URLToOpen\"", "name=\"Other\"", 20, 75);
     assertEquals("20\n75\nCannot open : There is no parameter URLToOpen\n",
