@@ -41,11 +41,12 @@ public class AppletViewer implements AppletContext {
   }
 
   AppletViewer(String path) throws Exception {
-    final URL page = new File(path).toURI().toURL();
+    File file = new File(path);
+    final URL page = file.toURI().toURL();
     frame.setTitle(path);
     frame.setLayout(new FlowLayout());
     Matcher tag = Pattern.compile("<(applet|param)\\b([^>]*)>", Pattern.CASE_INSENSITIVE)
-        .matcher(new String(Files.readAllBytes(new File(path).toPath()), "UTF-8"));
+        .matcher(new String(Files.readAllBytes(file.toPath()), "UTF-8"));
     Hashtable<String, String> params = null;
     while (tag.find()) {
       Hashtable<String, String> attributes = new Hashtable<String, String>();
