@@ -63,11 +63,11 @@ public class PickAndSend extends Applet {
    * URLToOpen in this window with the values in the query string.
    */
   void sendButton_ActionPerformed(ActionEvent event) {
-		Vector source = new Vector(1, 1);
+		Vector values = new Vector(1, 1);
 		Enumeration elements = null;
-		String s1 = "";
+		String text = "";
 		Applet applet = null;
-		String s = new String();
+		String value = new String();
 		// Values follow the context's enumeration order, and applets of other types are skipped.
 		elements = getAppletContext().getApplets();
 		while (elements.hasMoreElements()) {
@@ -75,37 +75,37 @@ public class PickAndSend extends Applet {
 			applet.getAppletInfo();
 			if (applet instanceof ScrollApplet) {
 				ScrollApplet scrollApplet = (ScrollApplet) applet;
-				s = String.valueOf(scrollApplet.getScrollValue());
-				s1 = s1 + s + "\n";
-				source.addElement(s);
+				value = String.valueOf(scrollApplet.getScrollValue());
+				text = text + value + "\n";
+				values.addElement(value);
 			}
 		}
-		messageArea.setText(s1);
-		String s2 = null;
-		String s3 = null;
-		String s4 = null;
+		messageArea.setText(text);
+		String urlToOpen = null;
+		String delimeter = null;
+		String paramName = null;
 		try {
-			s2 = getParameter("URLToOpen");
+			urlToOpen = getParameter("URLToOpen");
 			// Without URLToOpen nothing is sent, but the collected values stay shown.
-			if (s2 == null) {
+			if (urlToOpen == null) {
 				messageArea.append("Cannot open : There is no parameter URLToOpen\n");
 				return;
 			}
-			s3 = getParameter("Delimeter");
-			s4 = getParameter("ParamName");
+			delimeter = getParameter("Delimeter");
+			paramName = getParameter("ParamName");
 			// A missing Delimeter or ParamName ends the method with no message.
-			if ((s3 == null) || (s4 == null)) {
+			if ((delimeter == null) || (paramName == null)) {
 				return;
 			}
-			int j = source.size();
+			int j = values.size();
 			// Query string: ?<ParamName>=<value1><Delimeter><value2><Delimeter>...
-			String s5 = "?" + s4 + "=";
+			String query = "?" + paramName + "=";
 			// With ParamName "p", Delimeter "_" and values 20 and 75 this gives "?p=20_75". With no
 			// ScrollApplets the query is just "?p=".
 			for (int i = 0; i < j; i++) {
-				s5 = s5 + ((i == 0) ? "" : s3) + (String) source.elementAt(i);
+				query = query + ((i == 0) ? "" : delimeter) + (String) values.elementAt(i);
 			}
-			URL url = new URL(s2 + s5);
+			URL url = new URL(urlToOpen + query);
 			AppletContext context = getAppletContext();
 			// "_self" replaces the current page, including this applet.
 			context.showDocument(url, "_self");
