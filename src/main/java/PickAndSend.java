@@ -1,5 +1,4 @@
 import java.applet.Applet;
-import java.applet.AppletContext;
 import java.awt.Button;
 import java.awt.Color;
 import java.awt.GridBagConstraints;
@@ -97,18 +96,16 @@ public class PickAndSend extends Applet {
 			if ((delimeter == null) || (paramName == null)) {
 				return;
 			}
-			int j = values.size();
 			// Query string: ?<ParamName>=<value1><Delimeter><value2><Delimeter>...
 			String query = "?" + paramName + "=";
 			// With ParamName "p", Delimeter "_" and values 20 and 75 this gives "?p=20_75". With no
 			// ScrollApplets the query is just "?p=".
-			for (int i = 0; i < j; i++) {
-				query = query + ((i == 0) ? "" : delimeter) + (String) values.elementAt(i);
+			for (int i = 0; i < values.size(); i++) {
+				query = query + ((i == 0) ? "" : delimeter) + values.elementAt(i);
 			}
 			URL url = new URL(urlToOpen + query);
-			AppletContext context = getAppletContext();
 			// "_self" replaces the current page, including this applet.
-			context.showDocument(url, "_self");
+			getAppletContext().showDocument(url, "_self");
 		} catch (Exception exp) {
 			messageArea.append("Exception occured while parsing parameters");
 		}
