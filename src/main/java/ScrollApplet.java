@@ -13,7 +13,7 @@ public class ScrollApplet extends Applet {
    * Horizontal bar starting at 50. With a visible amount of 10 and a maximum of 110, the reachable
    * values are 0 to 100, so the label reads as a percentage.
    */
-  Scrollbar Scroll1 = new Scrollbar(0, 50, 10, 0, 110);
+  Scrollbar Scroll1 = new Scrollbar(Scrollbar.HORIZONTAL, 50, 10, 0, 110);
   Label Scroll1Label = new Label();
 
   class SymAdjustment implements AdjustmentListener {
@@ -28,9 +28,8 @@ public class ScrollApplet extends Applet {
   void Scroll1_AdjustmentValueChanged(AdjustmentEvent event) {
 		Scroll1Label.setText(String.valueOf(Scroll1.getValue()) + "%");
 		// Green intensity grows from 0.5 to 1.0 with the scroll value
-		float f = (100 + Scroll1.getValue()) * 0.005F;
-		Color color = new Color(0.0F, f, 0.0F);
-		Scroll1.setBackground(color);
+		float green = (100 + Scroll1.getValue()) * 0.005F;
+		Scroll1.setBackground(new Color(0.0F, green, 0.0F));
 	}
 
   /**
